@@ -1,0 +1,5 @@
+/**
+ * Applies NonnullByDefault to every type declared in this package.
+ */
+@NonnullByDefault
+package com.caltero.util;
