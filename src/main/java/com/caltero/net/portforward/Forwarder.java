@@ -25,10 +25,10 @@ public final class Forwarder {
 	public static void main(final String[] args) throws Exception {
 		// args[0] is the listen address, args[1] the target. Fewer than two arguments throws
 		// ArrayIndexOutOfBoundsException; extras are ignored.
-		final Listener l = new Listener(NetUtils.parseInetSocketAddress(args[0]),
+		final Listener listener = new Listener(NetUtils.parseInetSocketAddress(args[0]),
 				NetUtils.parseInetSocketAddress(args[1]));
-		l.run();
+		listener.run();
 		// Reached only after run returns.
-		l.close();
+		listener.close();
 	}
 }
