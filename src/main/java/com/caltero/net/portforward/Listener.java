@@ -13,7 +13,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Accepts connections on one address and forwards each to another.
  */
-final class Listener implements Runnable, Cleanable {
+final class Listener implements Runnable {
 
 	private static final Log log = LogFactory.getLog(Listener.class);
 
@@ -50,12 +50,6 @@ final class Listener implements Runnable, Cleanable {
 		}
 	}
 
-	@Override
-	public boolean isCompleted() {
-		return server.isClosed();
-	}
-
-	@Override
 	public void close() {
 		Connection.close(server);
 		connections.forEach(Cleanable::close);
